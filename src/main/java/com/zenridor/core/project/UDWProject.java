@@ -19,6 +19,7 @@ import org.netbeans.api.project.Project;
 import org.netbeans.api.project.ProjectInformation;
 import org.netbeans.spi.project.DeleteOperationImplementation;
 import org.netbeans.spi.project.ProjectState;
+import org.netbeans.spi.project.ui.ProjectOpenedHook;
 import org.openide.filesystems.FileObject;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
@@ -98,10 +99,23 @@ public class UDWProject implements Project {
     public Lookup getLookup() {
         if (lkp == null) {
             // Built once on first call and fixed afterwards. UDWProjectOperation provides delete
-            // support, and UdwActionProvider exposes the delete command.
-            lkp = Lookups.fixed(new Object[]{this, new UDWProjectInfo(), new UDWProjectLogicalView(this), new UdwActionProvider(), new UDWProjectOperation(this)});
+            // support, UdwActionProvider exposes the delete command, and UDWProjectOpenedHook
+            // fires the CLOSE event when the project is closed.
+            lkp = Lookups.fixed(new Object[]{this, new UDWProjectInfo(), new UDWProjectLogicalView(this), new UdwActionProvider(), new UDWProjectOperation(this), new UDWProjectOpenedHook()});
         }
         return lkp;
+    }
+
+    private static final class UDWProjectOpenedHook extends ProjectOpenedHook {
+
+        @Override
+        protected void projectOpened() {
+        }
+
+        @Override
+        protected void projectClosed() {
+            LWEProjectEventDispatcher.getInstance().firProjectEvent(LWEProjectEventType.CLOSE);
+        }
     }
 
     /**

@@ -38,6 +38,7 @@ public class UDWProjectUtil {
             TProjectObj projectInfoObj = getProjectObject(newProjectDirPath);
             projectInfoObj.setName(newProjectName);
             storeProjectFile(projectInfoObj, newProjectDirPath);
+            result = true;
         } catch (Exception exp) {
             exp.printStackTrace();
         }

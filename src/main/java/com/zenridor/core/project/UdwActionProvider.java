@@ -3,7 +3,6 @@ package com.zenridor.core.project;
 import org.netbeans.spi.project.ActionProvider;
 import org.netbeans.spi.project.ui.support.DefaultProjectOperations;
 import org.openide.util.Lookup;
-import org.openide.util.Utilities;
 
 public class UdwActionProvider implements ActionProvider {
 
@@ -17,9 +16,9 @@ public class UdwActionProvider implements ActionProvider {
     public void invokeAction(String command, Lookup context) throws IllegalArgumentException {
         //Get a reference to the selected project
         if (command.equalsIgnoreCase(COMMAND_DELETE)) {
-            // The project comes from the global selection, not from the context argument. It is
-            // null when no UDWProject is selected.
-            UDWProject project = Utilities.actionsGlobalContext().lookup(UDWProject.class);
+            // The project comes from the context that the caller hands in, such as the project
+            // node's lookup.
+            UDWProject project = context.lookup(UDWProject.class);
             DefaultProjectOperations.performDefaultDeleteOperation(project);
         }
     }
