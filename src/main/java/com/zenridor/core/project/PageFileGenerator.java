@@ -38,7 +38,7 @@ public class PageFileGenerator {
     private final String NAV_TEMPLATE_NAME = "navigatorTemplate.html";
     private final String ENCODING = "UTF-8";
 
-    private static PageFileGenerator generator = null;
+    private static volatile PageFileGenerator generator = null;
 
     /**
      * According to the widht/height of the main panel, generate the runtime page file.
@@ -101,7 +101,7 @@ public class PageFileGenerator {
 
     private void generatFile(String templateName, String outputFilePath, Map parameterMap) {
         try {
-            template = cfg.getTemplate(templateName);
+            template = cfg.getTemplate(templateName, ENCODING);
             // The template is read as UTF-8 and the output is written as UTF-8 too.
             template.setEncoding(ENCODING);
             saveToFile(outputFilePath, parameterMap);

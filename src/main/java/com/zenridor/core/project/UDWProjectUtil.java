@@ -37,8 +37,7 @@ public class UDWProjectUtil {
             // renamed here.
             TProjectObj projectInfoObj = getProjectObject(newProjectDirPath);
             projectInfoObj.setName(newProjectName);
-            storeProjectFile(projectInfoObj, newProjectDirPath);
-            result = true;
+            result = storeProjectFile(projectInfoObj, newProjectDirPath);
         } catch (Exception exp) {
             exp.printStackTrace();
         }
@@ -55,15 +54,17 @@ public class UDWProjectUtil {
         return projectObj;
     }
 
-    private static void storeProjectFile(TProjectObj projectObj, String projectDirPath) {
+    private static boolean storeProjectFile(TProjectObj projectObj, String projectDirPath) {
         String content = ConverterUtil.convertToXml(projectObj);
         File projectInfoFile = new File(projectDirPath + File.separator + UDWProject.PROJECT_FILE);
         try {
             FileWriter fileWriter = new FileWriter(projectInfoFile);
             fileWriter.write(content);
             fileWriter.close();
+            return true;
         } catch (IOException ex) {
             Exceptions.printStackTrace(ex);
+            return false;
         }
     }
 
@@ -100,8 +101,8 @@ public class UDWProjectUtil {
                 projects.toArray(projectsArray); //convert to array
 
                 OpenProjectListSettings opls = OpenProjectListSettings.getInstance();
-                // Registered before open so it sees the OpenProjects change. It stays registered
-                // after this call and reacts to later changes too.
+                // Registered before open so it sees the OpenProjects change, and removed once it has
+                // seen one.
                 OpenProjectList.getDefault().addPropertyChangeListener(new PropertyChangeListener() {
                     @Override
                     public void propertyChange(PropertyChangeEvent evt) {
@@ -121,6 +122,7 @@ public class UDWProjectUtil {
                                     }
                                 });
                             }
+                            OpenProjectList.getDefault().removePropertyChangeListener(this);
                         }
                     }
                 });

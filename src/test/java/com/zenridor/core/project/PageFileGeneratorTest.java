@@ -4,12 +4,18 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.FixMethodOrder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runners.MethodSorters;
+import org.openide.modules.InstalledFileLocator;
 
 import static org.junit.Assert.*;
 
+// The generator keeps loaded templates for a few seconds, so the edited navigator template is
+// loaded before navigatorPageHoldsContent, which passes with either version.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PageFileGeneratorTest {
 
     @Rule
@@ -34,6 +40,20 @@ public class PageFileGeneratorTest {
         String html = read(out);
         assertTrue(html, html.contains("<div id=\"main\">Grüße</div>"));
         assertFalse(html, html.contains("width:"));
+    }
+
+    @Test
+    public void keepsNonAsciiTextOfEditedTemplate() throws Exception {
+        File template = new File(InstalledFileLocator.getDefault().locate("template", "com.zenridor.editor", false), "navigatorTemplate.html");
+        byte[] installed = Files.readAllBytes(template.toPath());
+        try {
+            Files.write(template.toPath(), (read(template) + "<p>Grüße</p>").getBytes(StandardCharsets.UTF_8));
+            File out = new File(tmp.getRoot(), "nav.html");
+            PageFileGenerator.getIncetence().generatNavHtml(out.getPath(), "");
+            assertTrue(read(out).contains("<p>Grüße</p>"));
+        } finally {
+            Files.write(template.toPath(), installed);
+        }
     }
 
     @Test
