@@ -41,7 +41,7 @@ public class PageFileGenerator {
     private static volatile PageFileGenerator generator = null;
 
     /**
-     * According to the widht/height of the main panel, generate the runtime page file.
+     * According to the width/height of the main panel, generate the runtime page file.
      * @param outputFilePath
      * @param pageWidth
      * @param pageHeight
@@ -49,7 +49,7 @@ public class PageFileGenerator {
     public synchronized void generatPageHtmlByInit(String outputFilePath, int pageWidth, int pageHeight) {
         // For example, (path, 800, 600) gives the template width=800 and height=600, and no
         // mainDiv.
-        generatFile(PAGE_TEMPLATE_NAME, outputFilePath, crteateParematerMap(pageWidth, pageHeight));
+        generateFile(PAGE_TEMPLATE_NAME, outputFilePath, createParameterMap(pageWidth, pageHeight));
     }
 
     /**
@@ -58,7 +58,7 @@ public class PageFileGenerator {
      * @param htmlContent
      */
     public synchronized void generatPageHtmlBySave(String outputFilePath, String htmlContent) {
-        generatFile(PAGE_TEMPLATE_NAME, outputFilePath, crteateParematerMap(htmlContent));
+        generateFile(PAGE_TEMPLATE_NAME, outputFilePath, createParameterMap(htmlContent));
     }
 
     /**
@@ -67,7 +67,7 @@ public class PageFileGenerator {
      * @param htmlContent
      */
     public synchronized void generatNavHtml(String outputFilePath, String htmlContent) {
-        generatFile(NAV_TEMPLATE_NAME, outputFilePath, crteateParematerMap(htmlContent));
+        generateFile(NAV_TEMPLATE_NAME, outputFilePath, createParameterMap(htmlContent));
     }
 
     /**
@@ -99,7 +99,7 @@ public class PageFileGenerator {
         cfg.setObjectWrapper(new DefaultObjectWrapper());
     }
 
-    private void generatFile(String templateName, String outputFilePath, Map parameterMap) {
+    private void generateFile(String templateName, String outputFilePath, Map parameterMap) {
         try {
             template = cfg.getTemplate(templateName, ENCODING);
             // The template is read as UTF-8 and the output is written as UTF-8 too.
@@ -110,13 +110,13 @@ public class PageFileGenerator {
         }
     }
 
-    private void saveToFile(String outputFilePath, Map paremater) {
+    private void saveToFile(String outputFilePath, Map parameterMap) {
         Writer out = null;
         try {
             // FileOutputStream truncates an existing file. If processing fails, the file can be
             // left empty or partial.
             out = new OutputStreamWriter(new FileOutputStream(outputFilePath), ENCODING);
-            template.process(paremater, out);
+            template.process(parameterMap, out);
             out.flush();
         } catch (UnsupportedEncodingException ex) {
             Exceptions.printStackTrace(ex);
@@ -141,18 +141,18 @@ public class PageFileGenerator {
      * Save and navigator pages get only mainDiv. Init pages get only width and height, so the
      * shared page template sees just one set per call.
      */
-    private Map crteateParematerMap(String htmlContent) {
-        Map parematersMap = new HashMap();
-        parematersMap.put("mainDiv", htmlContent);
+    private Map createParameterMap(String htmlContent) {
+        Map parametersMap = new HashMap();
+        parametersMap.put("mainDiv", htmlContent);
 
-        return parematersMap;
+        return parametersMap;
     }
 
-    private Map crteateParematerMap(int mainStyleWidth, int mainStyleHeight) {
-        Map parematersMap = new HashMap();
-        parematersMap.put("width", mainStyleWidth);
-        parematersMap.put("height", mainStyleHeight);
+    private Map createParameterMap(int mainStyleWidth, int mainStyleHeight) {
+        Map parametersMap = new HashMap();
+        parametersMap.put("width", mainStyleWidth);
+        parametersMap.put("height", mainStyleHeight);
 
-        return parematersMap;
+        return parametersMap;
     }
 }

@@ -47,7 +47,7 @@ public class UDWProjectLogicalView implements LogicalViewProvider {
     public Node findPath(Node root, Object target) {
         Children items = root.getChildren();
         Node[] nodes = items.getNodes();
-        FileObject name = (FileObject) target;
+        FileObject targetFile = (FileObject) target;
         Node node = null;
         if (null != nodes && nodes.length > 0) {
             for (int i = 0; i < nodes.length; i++) {
@@ -56,7 +56,7 @@ public class UDWProjectLogicalView implements LogicalViewProvider {
                     Node[] pageList = pages.getNodes();
                     if (null != pageList && pageList.length > 0) {
                         for (int j = 0; j < pageList.length; j++) {
-                            if (pageList[j].getName().equals(name.getName())) {
+                            if (pageList[j].getName().equals(targetFile.getName())) {
                                 node = pageList[j];
                             }
                         }

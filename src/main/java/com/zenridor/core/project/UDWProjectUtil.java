@@ -45,8 +45,8 @@ public class UDWProjectUtil {
     }
 
     private static TProjectObj getProjectObject(String projectDirPath) throws Exception {
-        String projctInfoPath = projectDirPath + File.separator + UDWProject.PROJECT_FILE;
-        File projectInfoFile = new File(projctInfoPath);
+        String projectInfoPath = projectDirPath + File.separator + UDWProject.PROJECT_FILE;
+        File projectInfoFile = new File(projectInfoPath);
         // Uses the platform default charset, the same one FileWriter uses in storeProjectFile, so
         // reading and writing agree.
         String content = FileUtils.readFileToString(projectInfoFile);
