@@ -91,8 +91,7 @@ public class UDWProject implements Project {
         } catch (IOException ex) {
             Exceptions.printStackTrace(ex);
         }
-        TProjectObj projectObj = ConverterUtil.converyToJavaBean(content, TProjectObj.class);
-        return projectObj;
+        return ConverterUtil.converyToJavaBean(content, TProjectObj.class);
     }
 
     @Override
@@ -188,8 +187,7 @@ public class UDWProject implements Project {
 
         @Override
         public Icon getIcon() {
-            Icon icon = LWEImageUtils.getCompanyScaleIcon("web application", "png", "Unknown.png");
-            return icon;
+            return LWEImageUtils.getCompanyScaleIcon("web application", "png", "Unknown.png");
         }
 
         @Override

@@ -85,8 +85,7 @@ public class UDWProjectLogicalView implements LogicalViewProvider {
         public Action[] getActions(boolean context) {
             // A null entry in a NetBeans action array is shown as a separator, so the context menu
             // holds no real actions.
-            Action[] a = new Action[1];
-            return a;
+            return new Action[1];
         }
 
         @Override

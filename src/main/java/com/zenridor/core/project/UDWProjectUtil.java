@@ -50,8 +50,7 @@ public class UDWProjectUtil {
         // Uses the platform default charset, the same one FileWriter uses in storeProjectFile, so
         // reading and writing agree.
         String content = FileUtils.readFileToString(projectInfoFile);
-        TProjectObj projectObj = ConverterUtil.converyToJavaBean(content, TProjectObj.class);
-        return projectObj;
+        return ConverterUtil.converyToJavaBean(content, TProjectObj.class);
     }
 
     private static boolean storeProjectFile(TProjectObj projectObj, String projectDirPath) {
@@ -69,10 +68,9 @@ public class UDWProjectUtil {
     }
 
     /** Opens the given Projects
-     * @param projectDirsPara Project folders to open
+     * @param projectDirs Project folders to open
      */
-    public static void openProject(File[] projectDirsPara) {
-        final File[] projectDirs = projectDirsPara;
+    public static void openProject(final File[] projectDirs) {
         if (projectDirs == null) {
             return;
         }
