@@ -104,7 +104,7 @@ public class UDWProjectUtil {
                 OpenProjectList.getDefault().addPropertyChangeListener(new PropertyChangeListener() {
                     @Override
                     public void propertyChange(PropertyChangeEvent evt) {
-                        if (evt.getPropertyName().equals("OpenProjects")) {
+                        if (evt.getPropertyName().equals(OpenProjectList.PROPERTY_OPEN_PROJECTS)) {
                             List<Project> oldProjectList = new ArrayList<Project>(Arrays.asList((Project[]) evt.getOldValue()));
                             List<Project> newProjectList = new ArrayList<Project>(Arrays.asList((Project[]) evt.getNewValue()));
                             // Only projects that were not open before remain. When all of them
